@@ -82,26 +82,19 @@ public class SoundBoardTest {
 	}
 
 	@Test
-	public void backStopsAndReleasesThePlayingClipThenLeaves() throws Exception {
+	public void backStopsAndReleasesThePlayingClipOrWithNothingPlayingJustLeaves() throws Exception {
 		for (int b = 0; b < BOARDS.length; b++) {
-			TabHostActivity launcher = TabHostActivityTest.launch();
-			Activity board = TabHostActivityTest.openTab(launcher, b);
-			board.findViewById(R.id.button2).performClick();
-			pressBack(launcher);
-			assertEquals(BOARDS[b], State.END, shadowOf(lastPlayer()).getState());
-			assertTrue(BOARDS[b], board.isFinishing());
-		}
-	}
-
-	@Test
-	public void backWithNothingPlayingJustLeaves() throws Exception {
-		for (int b = 0; b < BOARDS.length; b++) {
-			TabHostActivity launcher = TabHostActivityTest.launch();
-			Activity board = TabHostActivityTest.openTab(launcher, b);
-			board.findViewById(R.id.button3).performClick();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			pressBack(launcher);
-			assertTrue(BOARDS[b], board.isFinishing());
+			for (boolean playing : new boolean[] {true, false}) {
+				TabHostActivity launcher = TabHostActivityTest.launch();
+				Activity board = TabHostActivityTest.openTab(launcher, b);
+				board.findViewById(R.id.button2).performClick();
+				if (!playing) {
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the clip ends
+				}
+				pressBack(launcher);
+				assertEquals(BOARDS[b], State.END, shadowOf(lastPlayer()).getState());
+				assertTrue(BOARDS[b], board.isFinishing());
+			}
 		}
 	}
 
