@@ -86,9 +86,9 @@ public class silah1 extends Activity {
 		// Both branches increment, so the counter advances on every press, whether or not the ad
 		// path runs.
 		if(reklam%8==0){
+		interstitial.show();
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
-		interstitial.show();
 		reklam++;}
 else{
 	reklam++;
@@ -105,9 +105,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 			
 			yourFriend();
 			if(reklam%8==0){
+			interstitial.show();
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitial.loadAd(adRequest);
-			interstitial.show();
 			reklam++;
 			}
 	else{
@@ -124,9 +124,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a3);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;
 				}
 				else{
@@ -143,9 +143,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a4);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 		else{
 			reklam++;
@@ -163,9 +163,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a5);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;
@@ -180,9 +180,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a6);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;
 	}	else{
 		reklam++;
@@ -199,9 +199,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.b1);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;
@@ -217,9 +217,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a8);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;
@@ -235,9 +235,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a9);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;
@@ -252,9 +252,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a10);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;
@@ -269,9 +269,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.a11);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;
@@ -286,9 +286,9 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 				ses = MediaPlayer.create(silah1.this, R.raw.b2);			
 				yourFriend();
 				if(reklam%8==0){
+				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitial.loadAd(adRequest);
-				interstitial.show();
 				reklam++;}
 				else{
 					reklam++;

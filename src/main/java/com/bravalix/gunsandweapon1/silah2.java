@@ -90,12 +90,12 @@ public class silah2 extends Activity  {
                 // The counter is checked before it is incremented. Starting from 1, the 8th, 16th
                 // and 24th taps satisfy this, counted across all twelve buttons.
                 if(reklam % 8 == 0){
+                    // show() acts on an ad that is already loaded. The request issued below
+                    // completes later, for the next eighth tap.
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    // show() acts on an ad that is already loaded. The request issued on the line
-                    // above completes later.
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
             }
@@ -109,10 +109,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -127,10 +127,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -145,10 +145,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -163,10 +163,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -181,10 +181,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -199,10 +199,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -217,10 +217,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -235,10 +235,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -253,10 +253,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -271,10 +271,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -289,10 +289,10 @@ public class silah2 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 

@@ -90,12 +90,12 @@ public class silah3 extends Activity  {
                 // The check comes before the increment. With the counter starting at 1, taps 8,
                 // 16, 24 and so on match, whichever button is pressed.
                 if(reklam % 8 == 0){
+                    // show() uses an ad that is already loaded. The request started below, for
+                    // the next eighth tap, finishes later.
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    // show() uses an ad that is already loaded. The request started just above
-                    // finishes later.
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -110,10 +110,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -128,10 +128,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -146,10 +146,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -164,10 +164,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -182,10 +182,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -200,10 +200,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -218,10 +218,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -236,10 +236,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -254,10 +254,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -272,10 +272,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 
@@ -290,10 +290,10 @@ public class silah3 extends Activity  {
                 yourFriend();
 
                 if(reklam % 8 == 0){
+                    interstitial.show ();
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     interstitial.loadAd (adRequest);
-                    interstitial.show ();
                 }
                 reklam = reklam + 1;
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -99,14 +100,16 @@ public class SoundBoardTest {
 	}
 
 	@Test
-	public void everyEighthTapAcrossTheButtonsAsksForAnInterstitial() throws Exception {
+	public void everyEighthTapAcrossTheButtonsShowsTheLoadedInterstitial() throws Exception {
 		for (int b = 0; b < BOARDS.length; b++) {
 			ShadowLog.clear();
 			Activity board = TabHostActivityTest.openTab(TabHostActivityTest.launch(), b);
 			for (int tap = 1; tap <= 16; tap++) {
+				shadowOf(Looper.getMainLooper()).idle(); // an ad asked for earlier has loaded
 				board.findViewById(BUTTONS[tap % BUTTONS.length]).performClick();
-				int asked = ShadowLog.getLogsForTag("InterstitialAd").size();
-				assertEquals(BOARDS[b] + " tap " + tap, tap / 8, asked);
+				long shown = ShadowLog.getLogsForTag("InterstitialAd").stream()
+						.filter(log -> log.type == Log.INFO).count();
+				assertEquals(BOARDS[b] + " tap " + tap, tap / 8, shown);
 			}
 		}
 	}

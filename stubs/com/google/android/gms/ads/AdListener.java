@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads, which is not to be had here: no ad network, so nothing calls it.
+// Stand-in for Google Mobile Ads, which is not to be had here: the listener of InterstitialAd.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
