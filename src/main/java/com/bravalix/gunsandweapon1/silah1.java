@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import java.util.ArrayList;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -21,6 +23,8 @@ import com.bravalix.gunsandweapon.R;
  */
 public class silah1 extends Activity {
 	MediaPlayer ses;
+	// every player still playing, ses and those of earlier presses, so that back can stop them all
+	private final ArrayList<MediaPlayer> playing = new ArrayList<MediaPlayer>();
 	
 	/**
 	 * Starts at 1, so the ad path first runs on the 8th press (reklam is 8 then), then on the
@@ -30,8 +34,8 @@ public class silah1 extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-	  // Stops and releases the current clip before leaving, so audio does not keep playing after
-	  // the activity closes.
+	  // Stops and releases every clip still playing before leaving, so audio does not keep playing
+	  // after the activity closes.
 	  stopPlaying();
 	  super.onBackPressed();
 	}
@@ -310,15 +314,24 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 	   @Override
 	   public void onCompletion(MediaPlayer ses) {
 	    ses.release();
+	    playing.remove(ses);
 	    // forget the released player so stopPlaying() does not touch it again
 	    if (silah1.this.ses == ses) {
 	     silah1.this.ses = null;
 	    }
 	   }
 	   });
+	  playing.add(ses);
 	  ses.start();
 	 }
 	  private void stopPlaying() {
+		  // players of earlier presses that still play; ses itself is stopped below
+		  playing.remove(ses);
+		  for (MediaPlayer older : playing) {
+		  older.stop();
+		  older.release();
+		  }
+		  playing.clear();
 		  // ses is null before the first press and after a clip ends on its own, so the check
 		  // skips a player that no longer exists.
 		  if(ses != null){

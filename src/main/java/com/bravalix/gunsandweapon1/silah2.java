@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import java.util.ArrayList;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -24,10 +26,12 @@ import com.bravalix.gunsandweapon.R;
 public class silah2 extends Activity  {
 
     /**
-     * Holds only the most recently created player. An earlier player is no longer reachable once
-     * it is replaced, and it releases itself when its clip ends.
+     * Holds only the most recently created player. An earlier player stays in playing once it is
+     * replaced, and it releases itself when its clip ends.
      */
     MediaPlayer ses;
+    // every player still playing, ses and those of earlier taps, so that back can stop them all
+    private final ArrayList<MediaPlayer> playing = new ArrayList<MediaPlayer>();
     private InterstitialAd interstitial;
 
     // counts taps; every eighth tap shows an interstitial
@@ -35,7 +39,7 @@ public class silah2 extends Activity  {
 
     @Override
     public void onBackPressed() {
-        // Stop the current clip before the activity finishes, so it does not keep sounding after
+        // Stop every clip still playing before the activity finishes, so none keeps sounding after
         // the screen closes.
         stopPlaying();
         super.onBackPressed();
@@ -309,6 +313,7 @@ public class silah2 extends Activity  {
         ses.setOnCompletionListener(new OnCompletionListener() {
             public void onCompletion(MediaPlayer ses)  {
                 ses.release();
+                playing.remove(ses);
                 // forget the released player so stopPlaying() does not touch it
                 if (silah2.this.ses == ses) {
                     silah2.this.ses = null;
@@ -316,14 +321,22 @@ public class silah2 extends Activity  {
             }
         });
 
+        playing.add(ses);
         ses.start();
     }
 
     /**
-     * Does nothing when the field is already null, either after the completion listener ran or
-     * after an earlier call.
+     * Stops the players of earlier taps, then ses. Leaves ses alone when the field is already null,
+     * either after the completion listener ran or after an earlier call.
      */
     private void stopPlaying () {
+        // players of earlier taps that still play; ses itself is stopped below
+        playing.remove(ses);
+        for (MediaPlayer older : playing) {
+            older.stop();
+            older.release();
+        }
+        playing.clear();
 
         if (ses != null) {
             ses.stop ();

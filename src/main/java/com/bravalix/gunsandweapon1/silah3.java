@@ -11,6 +11,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import java.util.ArrayList;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -28,6 +30,8 @@ public class silah3 extends Activity  {
      * releases itself when playback completes.
      */
     MediaPlayer ses;
+    // every player still playing, ses and those of earlier taps, so that back can stop them all
+    private final ArrayList<MediaPlayer> playing = new ArrayList<MediaPlayer>();
     private InterstitialAd interstitial;
 
     // counts taps; every eighth tap shows an interstitial
@@ -35,8 +39,8 @@ public class silah3 extends Activity  {
 
     @Override
     public void onBackPressed() {
-        // Stop and release the current clip first, so audio does not continue once the activity is
-        // gone.
+        // Stop and release every clip still playing first, so audio does not continue once the
+        // activity is gone.
         stopPlaying();
         super.onBackPressed();
     }
@@ -311,6 +315,7 @@ public class silah3 extends Activity  {
         ses.setOnCompletionListener(new OnCompletionListener() {
             public void onCompletion(MediaPlayer ses)  {
                 ses.release();
+                playing.remove(ses);
                 // forget the released player so stopPlaying() does not touch it
                 if (silah3.this.ses == ses) {
                     silah3.this.ses = null;
@@ -318,14 +323,22 @@ public class silah3 extends Activity  {
             }
         });
 
+        playing.add(ses);
         ses.start();
     }
 
     /**
-     * Does nothing when the field is null, which happens after a clip completed on its own or
-     * after an earlier call.
+     * Stops the players of earlier taps, then ses. Leaves ses alone when the field is null, which
+     * happens after a clip completed on its own or after an earlier call.
      */
     private void stopPlaying () {
+        // players of earlier taps that still play; ses itself is stopped below
+        playing.remove(ses);
+        for (MediaPlayer older : playing) {
+            older.stop();
+            older.release();
+        }
+        playing.clear();
 
         if (ses != null) {
             ses.stop ();
