@@ -81,12 +81,12 @@ public class silah1 extends Activity {
 		
 			
 	public void onClick(View v) {	
-		// Each press builds a fresh player for its clip; yourFriend then attaches cleanup and
+		// Each press builds a fresh player for its clip; playClip then attaches cleanup and
 		// starts it.
 		ses = MediaPlayer.create(silah1.this, R.raw.a1);
 
 
-		yourFriend();
+		playClip();
 		// Both branches increment, so the counter advances on every press, whether or not the ad
 		// path runs.
 		if(reklam%8==0){
@@ -107,7 +107,7 @@ else{
 ses = MediaPlayer.create(silah1.this, R.raw.a2);
 
 			
-			yourFriend();
+			playClip();
 			if(reklam%8==0){
 			interstitial.show();
 			AdRequest adRequest = new AdRequest.Builder().build();
@@ -126,7 +126,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 			public void onClick(View v) {
 		
 				ses = MediaPlayer.create(silah1.this, R.raw.a3);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -145,7 +145,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b4.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a4);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -165,7 +165,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b5.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a5);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -182,7 +182,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b6.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a6);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -201,7 +201,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 			public void onClick(View v) {
 				// This button plays b1 rather than an a-series clip; button12 likewise plays b2.
 				ses = MediaPlayer.create(silah1.this, R.raw.b1);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -219,7 +219,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b8.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a8);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -237,7 +237,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b9.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a9);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -254,7 +254,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b10.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a10);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -271,7 +271,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b11.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.a11);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -288,7 +288,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 		  b12.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ses = MediaPlayer.create(silah1.this, R.raw.b2);			
-				yourFriend();
+				playClip();
 				if(reklam%8==0){
 				interstitial.show();
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -305,7 +305,7 @@ ses = MediaPlayer.create(silah1.this, R.raw.a2);
 	   * Expects ses to hold the player just created; the listener is attached before start, so the
 	   * end of the clip is always caught.
 	   */
-	  protected void yourFriend() {
+	  protected void playClip() {
 
 	  // Each player releases itself when its clip ends. The identity check below matters because a
 	  // later press may already have put a newer player in ses, and that one must stay live.

@@ -89,7 +89,7 @@ public class silah2 extends Activity  {
                 // The field is overwritten without stopping the previous player, so quick taps
                 // overlap. The previous player frees itself in its completion listener.
                 ses = MediaPlayer.create(silah2.this, R.raw.a13);
-                yourFriend();
+                playClip();
 
                 // The counter is checked before it is incremented. Starting from 1, the 8th, 16th
                 // and 24th taps satisfy this, counted across all twelve buttons.
@@ -110,7 +110,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.b3);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -128,7 +128,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.b4);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -146,7 +146,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a16);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -164,7 +164,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a17);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -182,7 +182,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a18);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -200,7 +200,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a19);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -218,7 +218,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a30);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -236,7 +236,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a21);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -254,7 +254,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a22);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -272,7 +272,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a23);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -290,7 +290,7 @@ public class silah2 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah2.this, R.raw.a24);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -309,7 +309,7 @@ public class silah2 extends Activity  {
      * Attaches the release listener and then starts ses. ses must be non-null: MediaPlayer.create
      * returns null when the clip cannot be prepared, and the first call here would then throw.
      */
-    protected void yourFriend()  {
+    protected void playClip()  {
         ses.setOnCompletionListener(new OnCompletionListener() {
             public void onCompletion(MediaPlayer ses)  {
                 ses.release();

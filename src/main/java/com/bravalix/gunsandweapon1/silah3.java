@@ -89,7 +89,7 @@ public class silah3 extends Activity  {
                 // A new player is created on every tap, and the previous one is not stopped. Clips
                 // started in quick succession therefore play over each other.
                 ses = MediaPlayer.create(silah3.this, R.raw.a25);
-                yourFriend();
+                playClip();
 
                 // The check comes before the increment. With the counter starting at 1, taps 8,
                 // 16, 24 and so on match, whichever button is pressed.
@@ -111,7 +111,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a26);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -129,7 +129,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a27);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -147,7 +147,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.b1);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -165,7 +165,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a29);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -183,7 +183,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a15);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -201,7 +201,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a31);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -219,7 +219,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a32);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -237,7 +237,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a33);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -255,7 +255,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a34);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -273,7 +273,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a35);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -291,7 +291,7 @@ public class silah3 extends Activity  {
             public void onClick(View view) {
 
                 ses = MediaPlayer.create(silah3.this, R.raw.a36);
-                yourFriend();
+                playClip();
 
                 if(reklam % 8 == 0){
                     interstitial.show ();
@@ -311,7 +311,7 @@ public class silah3 extends Activity  {
      * MediaPlayer.create returns null if the clip cannot be prepared, and the listener call would
      * then throw.
      */
-    protected void yourFriend()  {
+    protected void playClip()  {
         ses.setOnCompletionListener(new OnCompletionListener() {
             public void onCompletion(MediaPlayer ses)  {
                 ses.release();
